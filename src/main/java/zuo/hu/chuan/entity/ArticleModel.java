@@ -1,0 +1,26 @@
+package zuo.hu.chuan.entity;
+
+import java.io.Serializable;
+
+public class ArticleModel implements Serializable {
+    public String title;
+    public String des;
+    public String img1;
+    public String url;
+
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+    /**
+     * This form leaves des null.
+     */
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+}

@@ -1,0 +1,105 @@
+package zuo.hu.chuan.entity;
+
+import i.x.d.j_2;
+
+/**
+ * Every String field starts as an empty string and id starts at 0, so a new instance has no null
+ * fields.
+ */
+public final class PolicyInfoObjModel {
+    private String privUid = "";
+    private String privContent = "";
+    private String channelId = "";
+    private String channelName = "";
+    /**
+     * id is the only numeric field, and 0 means it was never set.
+     */
+    private int id;
+    private String channelType = "";
+    private String pageUrl = "";
+
+    /**
+     * Kept as the raw text it was given, with no date parsing here.
+     */
+    private String createDate = "";
+
+    public final String getChannelId() {
+        return this.channelId;
+    }
+
+    public final String getChannelName() {
+        return this.channelName;
+    }
+
+    public final String getChannelType() {
+        return this.channelType;
+    }
+
+    public final String getCreateDate() {
+        return this.createDate;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getPageUrl() {
+        return this.pageUrl;
+    }
+
+    public final String getPrivContent() {
+        return this.privContent;
+    }
+
+    public final String getPrivUid() {
+        return this.privUid;
+    }
+
+    public final void setChannelId(String channelId) {
+        j_2.e(channelId, "<set-?>");
+        this.channelId = channelId;
+    }
+
+    public final void setChannelName(String channelName) {
+        j_2.e(channelName, "<set-?>");
+        this.channelName = channelName;
+    }
+
+    public final void setChannelType(String channelType) {
+        j_2.e(channelType, "<set-?>");
+        this.channelType = channelType;
+    }
+
+    public final void setCreateDate(String createDate) {
+        j_2.e(createDate, "<set-?>");
+        this.createDate = createDate;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setPageUrl(String pageUrl) {
+        j_2.e(pageUrl, "<set-?>");
+        this.pageUrl = pageUrl;
+    }
+
+    public final void setPrivContent(String privContent) {
+        j_2.e(privContent, "<set-?>");
+        this.privContent = privContent;
+    }
+
+    public final void setPrivUid(String privUid) {
+        j_2.e(privUid, "<set-?>");
+        this.privUid = privUid;
+    }
+
+    /**
+     * Only pageUrl goes into this text. privContent, the channel fields, id and createDate are
+     * left out.
+     */
+    @Override
+    public String toString() {
+        return "PolicyInfoObjModel(pageUrl='" + this.pageUrl + "')";
+    }
+}

@@ -1,0 +1,9 @@
+package zuo.hu.chuan.entity;
+
+/**
+ * Same constants as zuo.hu.chuan.entity.event.TransmissionType, but a separate type. Values of one
+ * cannot be passed as the other.
+ */
+public enum TransmissionType {
+    SENDING,PROGRESS, SUCCESS, FAIL
+}

@@ -1,0 +1,82 @@
+package zuo.hu.chuan.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.huchuan.yi.huanji.R;
+
+import java.util.HashMap;
+
+import zuo.hu.chuan.ViewIds;
+import zuo.hu.chuan.base.BaseFragment;
+
+/**
+ * Shows one picture, loaded from the path given to the constructor, in the item_compress_pic
+ * layout.
+ */
+public final class CompressPicFragment extends BaseFragment {
+
+    private final String picPath;
+    private HashMap cachedViews;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_compress_pic;
+    }
+
+    @Override
+    protected void loadImage() {
+        Glide.with(this)
+                .load(picPath)
+                .into(((ImageView)this.findCachedView(ViewIds.image)));
+
+    }
+
+    public void clearViewCache() {
+        HashMap cache_local = this.cachedViews;
+        if (cache_local != null) {
+            cache_local.clear();
+        }
+
+    }
+
+    // Looks up a view of the fragment by id and caches it
+    public View findCachedView(int id_local) {
+        // The cache map is created lazily, so it stays null until the first lookup.
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
+        }
+
+        View viewCache_local = (View)this.cachedViews.get(id_local);
+        // If getView() is null, null is returned and nothing is cached. A missing id caches null,
+        // so it is looked up again next time.
+        if (viewCache_local == null) {
+            View findView_local = this.getView();
+            if (findView_local == null) {
+                return null;
+            }
+
+            viewCache_local = findView_local.findViewById(id_local);
+            this.cachedViews.put(id_local, viewCache_local);
+        }
+
+        return viewCache_local;
+    }
+
+
+    /**
+     * Clearing after the view is destroyed stops the cache from returning views of the old
+     * hierarchy once the view is recreated.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public CompressPicFragment(String pic) {
+        super();
+        this.picPath = pic;
+    }
+}
