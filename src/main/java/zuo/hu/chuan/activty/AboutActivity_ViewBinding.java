@@ -16,8 +16,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
      * type.
      */
     public AboutActivity_ViewBinding(AboutActivity activity, View view) {
-        activity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.version = Utils.c(view, R.id.version, "field 'version'", TextView.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
     }
 
     /**

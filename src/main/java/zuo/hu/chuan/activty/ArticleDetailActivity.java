@@ -34,7 +34,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -42,7 +42,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
         });
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
 
-        topBar.v("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
     }
 

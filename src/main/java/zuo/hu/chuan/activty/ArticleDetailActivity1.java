@@ -36,12 +36,12 @@ public class ArticleDetailActivity1 extends BaseAdActivity {
         // Expects a serializable ArticleModel1 under "model"; its url field is shown as body text,
         // not loaded.
         ArticleModel1 articleModel1 = (ArticleModel1) getIntent().getSerializableExtra("model");
-        topbar.v(articleModel1.name);
+        topbar.setTitle(articleModel1.name);
         content.setText(articleModel1.url);
         // Glide loads the image off the main thread and ties the request to this activity's
         // lifecycle.
         Glide.with(this).load((articleModel1.img)).into((img));
-        topbar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::closeActivity);
+        topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::closeActivity);
     }
 
     private void closeActivity(View view) {

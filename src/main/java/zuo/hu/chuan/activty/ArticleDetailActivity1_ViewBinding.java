@@ -18,10 +18,10 @@ public class ArticleDetailActivity1_ViewBinding implements Unbinder {
      * the stated view type.
      */
     public ArticleDetailActivity1_ViewBinding(ArticleDetailActivity1 activity, View view) {
-        activity.topbar = Utils.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        activity.img = Utils.c(view, R.id.img, "field 'img'", ImageView.class);
-        activity.content = Utils.c(view, R.id.content, "field 'content'", TextView.class);
-        activity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        activity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        activity.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        activity.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
+        activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
 
     @Override

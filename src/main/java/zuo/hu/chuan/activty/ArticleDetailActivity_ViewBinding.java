@@ -18,9 +18,9 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
      * with a matching type.
      */
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity activity, View view) {
-        activity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.webView = Utils.c(view, R.id.webView, "field 'webView'", ProgressWebView.class);
-        activity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
+        activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
 
     @Override

@@ -51,8 +51,8 @@ public final class CompressPicActivity extends BaseAdActivity {
      */
     private final ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
-            super.c(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             CompressPicActivity.this.updatePageInfo(position);
         }
     };
@@ -66,7 +66,7 @@ public final class CompressPicActivity extends BaseAdActivity {
                 // progress 40 gives 0.50.
                 compressRatio = (progress + 10) / 100f;
                 TextView tv_pixel = (TextView) findCachedView(ViewIds.tv_pixel);
-                Intrinsics.d(tv_pixel, "tv_pixel");
+                Intrinsics.checkNotNullExpressionValue(tv_pixel, "tv_pixel");
                 tv_pixel.setText((progress + 10) + "%");
             }
 
@@ -84,7 +84,7 @@ public final class CompressPicActivity extends BaseAdActivity {
                 // The same +10 offset keeps quality at least 10; progress 40 gives 50.
                 quality = progress + 10;
                 TextView tv_quality = (TextView) findCachedView(ViewIds.tv_quality);
-                Intrinsics.d(tv_quality, "tv_quality");
+                Intrinsics.checkNotNullExpressionValue(tv_quality, "tv_quality");
                 tv_quality.setText(quality + "%");
             }
 
@@ -139,19 +139,19 @@ public final class CompressPicActivity extends BaseAdActivity {
      */
     private void compressAll() {
         SeekBar sb_pixel = (SeekBar) findCachedView(ViewIds.sb_pixel);
-        Intrinsics.d(sb_pixel, "sb_pixel");
+        Intrinsics.checkNotNullExpressionValue(sb_pixel, "sb_pixel");
         sb_pixel.setEnabled(false);
         SeekBar sb_pixel2 = (SeekBar) findCachedView(ViewIds.sb_pixel);
-        Intrinsics.d(sb_pixel2, "sb_pixel");
+        Intrinsics.checkNotNullExpressionValue(sb_pixel2, "sb_pixel");
         sb_pixel2.setAlpha(0.5f);
         SeekBar sb_quality = (SeekBar) findCachedView(ViewIds.sb_quality);
-        Intrinsics.d(sb_quality, "sb_quality");
+        Intrinsics.checkNotNullExpressionValue(sb_quality, "sb_quality");
         sb_quality.setEnabled(false);
         SeekBar sb_quality2 = (SeekBar) findCachedView(ViewIds.sb_quality);
-        Intrinsics.d(sb_quality2, "sb_quality");
+        Intrinsics.checkNotNullExpressionValue(sb_quality2, "sb_quality");
         sb_quality2.setAlpha(0.5f);
         TextView qib_save = (TextView) findCachedView(ViewIds.qib_save);
-        Intrinsics.d(qib_save, "qib_save");
+        Intrinsics.checkNotNullExpressionValue(qib_save, "qib_save");
         qib_save.setEnabled(false);
         showLoadingDialog("压缩中...");
         // Bitmap and file work stays off the main thread; the pictures are processed one after
@@ -161,7 +161,7 @@ public final class CompressPicActivity extends BaseAdActivity {
             public final void run() {
                 for (b item : pictures) {
                     App app = App.getContext();
-                    Intrinsics.d(app, "App.getContext()");
+                    Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
                     // Example: save path + "/" + generated name + ".jpg"; each picture gets its
                     // own generated name.
                     String saveFile = app.getSavePath() + "/" + FileNames.createFileName() + suffix;
@@ -191,14 +191,14 @@ public final class CompressPicActivity extends BaseAdActivity {
         ArrayList<b> arrayList = pictures;
         b picture = arrayList.get(position);
         TextView tv_compress_pic_index = (TextView) findCachedView(ViewIds.tv_compress_pic_index);
-        Intrinsics.d(tv_compress_pic_index, "tv_compress_pic_index");
+        Intrinsics.checkNotNullExpressionValue(tv_compress_pic_index, "tv_compress_pic_index");
         StringBuilder sb = new StringBuilder();
         sb.append(position + 1);
         sb.append('/');
         sb.append(pictures.size());
         tv_compress_pic_index.setText(sb.toString());
         TextView tv_compress_pic_info = (TextView) findCachedView(ViewIds.tv_compress_pic_info);
-        Intrinsics.d(tv_compress_pic_info, "tv_compress_pic_info");
+        Intrinsics.checkNotNullExpressionValue(tv_compress_pic_info, "tv_compress_pic_info");
         tv_compress_pic_info.setText(picture.s() + "x" + picture.l() + "  " + picture.p());
     }
 
@@ -209,8 +209,8 @@ public final class CompressPicActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).v("图片压缩");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("图片压缩");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CompressPicActivity.this.finish();
@@ -241,11 +241,11 @@ public final class CompressPicActivity extends BaseAdActivity {
         }
         PicPagerAdapter adapter = new PicPagerAdapter(this, list);
         ViewPager2 viewPager2 = (ViewPager2) findCachedView (ViewIds.vp2_compress_pic);
-        Intrinsics.d(viewPager2, "vp2_compress_pic");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "vp2_compress_pic");
         viewPager2.setAdapter(adapter);
-        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).g(pageListener);
+        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).registerOnPageChangeCallback(pageListener);
         ViewPager2 viewPager22 = (ViewPager2) findCachedView(ViewIds.vp2_compress_pic);
-        Intrinsics.d(viewPager22, "vp2_compress_pic");
+        Intrinsics.checkNotNullExpressionValue(viewPager22, "vp2_compress_pic");
         // A limit equal to the item count keeps every page alive, so all previews stay in memory
         // at once.
         viewPager22.setOffscreenPageLimit(adapter.getItemCount());
@@ -274,7 +274,7 @@ public final class CompressPicActivity extends BaseAdActivity {
 
     @Override
     protected void onDestroy() {
-        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).n(pageListener);
+        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).unregisterOnPageChangeCallback(pageListener);
         super.onDestroy();
     }
 
@@ -308,7 +308,7 @@ public final class CompressPicActivity extends BaseAdActivity {
      */
     public static final ArrayList getPictures(CompressPicActivity o) {
         if (o.pictures == null) {
-            Intrinsics.t("pictures");
+            Intrinsics.throwUninitializedPropertyAccessException("pictures");
             throw null;
         }
         return o.pictures;
@@ -346,10 +346,10 @@ public final class CompressPicActivity extends BaseAdActivity {
          * Does nothing when context is null; pics must not be null and travels under "PICS", the
          * key initView reads.
          */
-        public final void start2(Context context, ArrayList<b> pics) {
-            Intrinsics.e(pics, "pics");
+        public final void start(Context context, ArrayList<b> pics) {
+            Intrinsics.checkNotNullParameter(pics, "pics");
             if (context != null) {
-                AnkoInternals.c(context, CompressPicActivity.class, new Pair[]{TuplesKt.to("PICS", pics)});
+                AnkoInternals.internalStartActivity(context, CompressPicActivity.class, new Pair[]{TuplesKt.to("PICS", pics)});
             }
         }
 

@@ -2,8 +2,8 @@ package zuo.hu.chuan.entity;
 
 import com.huchuan.yi.huanji.R;
 
-import i.m;
-import i.r.z;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -16,18 +16,18 @@ public final class ChannelIdConfig {
     /**
      * Keys must match the channel string resource exactly, and case matters.
      */
-    private static final HashMap<String, Integer> values = z.e(
-            m.a("huawei", 8),
-            m.a("vivo",9),
-            m.a("xiaomi", 11),
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(
+            TuplesKt.to("huawei", 8),
+            TuplesKt.to("vivo",9),
+            TuplesKt.to("xiaomi", 11),
 
-            m.a("oppo", 12),
-            m.a("tecent",13),
-            m.a("wandoujia", 14),
-            m.a("three",15),
-            m.a("baidu", 16),
+            TuplesKt.to("oppo", 12),
+            TuplesKt.to("tecent",13),
+            TuplesKt.to("wandoujia", 14),
+            TuplesKt.to("three",15),
+            TuplesKt.to("baidu", 16),
 
-            m.a("meizu", 17)
+            TuplesKt.to("meizu", 17)
     );
 
     private ChannelIdConfig() {
@@ -37,7 +37,7 @@ public final class ChannelIdConfig {
      * Returns null for any channel name not in the table, so callers must handle null.
      */
     public static final Integer getValue() {
-        String channel = App.a().getString(R.string.channel);
+        String channel = App.getContext().getString(R.string.channel);
         return values.get(channel);
     }
 }

@@ -1,6 +1,6 @@
 package zuo.hu.chuan.entity;
 
-import i.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * msg starts empty and obj starts as a fresh PolicyInfoObjModel, so both have a value before any
@@ -28,12 +28,12 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        j_2.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        j_2.e(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

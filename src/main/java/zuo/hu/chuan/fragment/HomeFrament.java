@@ -93,7 +93,7 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initViews() {
         showFeedAd(fl);
-        topbar.v("首页");
+        topbar.setTitle("首页");
     }
 
     @Override

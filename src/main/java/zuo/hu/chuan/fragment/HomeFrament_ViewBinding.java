@@ -33,11 +33,11 @@ public class HomeFrament_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     // Each clickable view is stored in both the fragment field and the local field, and then gets
     // its listener.
     view = Utils.findRequiredView(source, R.id.fasong, "field 'fasong' and method 'OnClick'");
-    target.fasong = Utils.a(view, R.id.fasong, "field 'fasong'", ImageView.class);
+    target.fasong = Utils.castView(view, R.id.fasong, "field 'fasong'", ImageView.class);
     fasongView = view;
     // The debouncing listener ignores repeated clicks that arrive in quick succession, so a double
     // tap reaches OnClick once.
@@ -48,7 +48,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jieshou, "field 'jieshou' and method 'OnClick'");
-    target.jieshou = Utils.a(view, R.id.jieshou, "field 'jieshou'", ImageView.class);
+    target.jieshou = Utils.castView(view, R.id.jieshou, "field 'jieshou'", ImageView.class);
     jieshouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tuya, "field 'tuya' and method 'OnClick'");
-    target.tuya = Utils.a(view, R.id.tuya, "field 'tuya'", ImageView.class);
+    target.tuya = Utils.castView(view, R.id.tuya, "field 'tuya'", ImageView.class);
     tuyaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shiya, "field 'shiya' and method 'OnClick'");
-    target.shiya = Utils.a(view, R.id.shiya, "field 'shiya'", ImageView.class);
+    target.shiya = Utils.castView(view, R.id.shiya, "field 'shiya'", ImageView.class);
     shiyaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.fl = Utils.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.v("个人中心");
+        topBar.setTitle("个人中心");
         showFeedAd(fl);
     }
 

@@ -27,8 +27,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.fl = Utils.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
     // These three views have no field on the fragment. This binding holds them only so that unbind
     // can remove their listeners.
     view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");

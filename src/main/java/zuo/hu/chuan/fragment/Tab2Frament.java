@@ -44,7 +44,7 @@ public class Tab2Frament extends AdFragment {
     @Override
     protected void initViews() {
         showFeedAd(fl);
-        topbar.v("清理工具");
+        topbar.setTitle("清理工具");
     }
 
     @Override

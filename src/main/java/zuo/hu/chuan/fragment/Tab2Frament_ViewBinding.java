@@ -24,8 +24,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.fl = Utils.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
     // i1 and i2 have no field on the fragment. They are kept here only to remove their listeners
     // in unbind.
     view = Utils.findRequiredView(source, R.id.i1, "method 'OnClick'");
