@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.huchuan.yi.huanji.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import g.f.a.g.b;
 
@@ -38,9 +37,7 @@ public final class CompressVidActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("视频压缩");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("视频压缩");
         ArrayList<b> picked = getIntent().getParcelableArrayListExtra("VIDS");
         if (picked == null || picked.isEmpty()) {
             Toast.makeText(this, "视频错误！", Toast.LENGTH_SHORT).show();

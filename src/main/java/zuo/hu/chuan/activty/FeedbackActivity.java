@@ -27,9 +27,7 @@ public class FeedbackActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        final QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        final QMUITopBarLayout topBar = initTopBar("意见反馈");
         final EditText content = findViewById(R.id.et_content);
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             final String text = content.getText().toString().trim();

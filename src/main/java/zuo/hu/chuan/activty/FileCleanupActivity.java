@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huchuan.yi.huanji.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,9 +34,7 @@ public abstract class FileCleanupActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(title());
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(title());
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

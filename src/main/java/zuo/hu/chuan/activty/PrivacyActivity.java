@@ -30,11 +30,9 @@ public class PrivacyActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        final QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        final ProgressWebView webView = findViewById(R.id.webView);
         final int type = getIntent().getIntExtra("type", 0);
-        topBar.setTitle(type == 1 ? "用户协议" : "隐私政策");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        final QMUITopBarLayout topBar = initTopBar(type == 1 ? "用户协议" : "隐私政策");
+        final ProgressWebView webView = findViewById(R.id.webView);
         final String url = ApiConfig.baseUrl + ApiConfig.getPolicyInfo + "?channelId=" + ChannelIdConfig.getValue() + "&type=" + type;
         showLoading("加载中...");
         new Thread(() -> {

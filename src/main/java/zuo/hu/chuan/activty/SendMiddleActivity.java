@@ -34,9 +34,7 @@ public class SendMiddleActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        final QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("发送");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        final QMUITopBarLayout topBar = initTopBar("发送");
         final TextView chosen = findViewById(R.id.tv_files);
         picker = registerForActivityResult(new g.f.a.h.b.a(), result -> {
             for (b item : result.b()) {

@@ -4,7 +4,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.huchuan.yi.huanji.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,9 +27,7 @@ public class TransmissionActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("传输");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("传输");
         rows = findViewById(R.id.rows);
         EventBus.getDefault().register(this);
         for (int i = 0; i < TransferState.sendRows.size(); i++) {

@@ -3,7 +3,6 @@ package zuo.hu.chuan.activty;
 import android.widget.TextView;
 
 import com.huchuan.yi.huanji.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,9 +35,7 @@ public class WaitingConnectionActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle("接收");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("接收");
         received = findViewById(R.id.tv_received);
         TextView address = findViewById(R.id.tv_address);
         EventBus.getDefault().register(this);

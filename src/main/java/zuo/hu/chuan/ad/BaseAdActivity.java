@@ -2,6 +2,8 @@ package zuo.hu.chuan.ad;
 
 import android.view.View;
 
+import com.huchuan.yi.huanji.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import zuo.hu.chuan.base.BaseActivity;
@@ -11,6 +13,14 @@ import zuo.hu.chuan.base.BaseActivity;
  */
 public abstract class BaseAdActivity extends BaseActivity {
     private QMUITipDialog loadingDialog;
+
+    /** Titles the top bar and gives it a back button that closes the screen. */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
+    }
 
     protected void showLoading(String message) {
         dismissLoading();
