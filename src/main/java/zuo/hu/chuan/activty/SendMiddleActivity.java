@@ -38,8 +38,9 @@ public class SendMiddleActivity extends BaseAdActivity {
         final TextView chosen = findViewById(R.id.tv_files);
         picker = registerForActivityResult(new g.f.a.h.b.a(), result -> {
             for (b item : result.b()) {
-                files.add(new File(item.o()));
-                chosen.append(files.get(files.size() - 1).getName() + "\n");
+                File file = new File(item.o());
+                files.add(file);
+                chosen.append(file.getName() + "\n");
             }
         });
         findViewById(R.id.btn_pick).setOnClickListener(v -> {

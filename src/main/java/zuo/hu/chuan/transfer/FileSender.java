@@ -33,14 +33,15 @@ public class FileSender implements Runnable {
             for (File file : TransferState.sendFiles) {
                 report(sent, "发送中", new SendFileEvent(sent, TransmissionType.SENDING));
                 out.writeUTF(file.getName());
-                out.writeLong(file.length());
+                long length = file.length();
+                out.writeLong(length);
                 try (InputStream in = new FileInputStream(file)) {
                     byte[] buffer = new byte[64 * 1024];
                     long done = 0;
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                         done += n;
-                        int percent = (int) (done * 100 / file.length());
+                        int percent = (int) (done * 100 / length);
                         report(sent, percent + "%", new TransmissionStatusModel(sent, TransmissionType.PROGRESS, percent));
                     }
                 }
