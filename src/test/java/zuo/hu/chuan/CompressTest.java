@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.huchuan.yi.huanji.R;
 
+import g.f.a.g.b;
+
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
@@ -100,6 +102,14 @@ public class CompressTest {
         Intent intent = new Intent(App.getContext(), CompressPicActivity.class).putParcelableArrayListExtra("PICS", new ArrayList<>());
         assertTrue(Robolectric.buildActivity(CompressPicActivity.class, intent).setup().get().isFinishing());
         assertEquals("图片错误！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void previewsSurviveRecreation() throws Exception {
+        ArrayList<b> pics = new ArrayList<>(Arrays.asList(new b(picture("c.png", 20, 10).getPath())));
+        Intent intent = new Intent(App.getContext(), CompressPicActivity.class).putParcelableArrayListExtra("PICS", pics);
+        CompressPicActivity screen = Robolectric.buildActivity(CompressPicActivity.class, intent).setup().recreate().get();
+        assertEquals("1/1", ((TextView) screen.findViewById(R.id.tv_compress_pic_index)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package zuo.hu.chuan.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,12 +13,11 @@ import zuo.hu.chuan.ViewIds;
 import zuo.hu.chuan.base.BaseFragment;
 
 /**
- * Shows one picture, loaded from the path given to the constructor, in the item_compress_pic
- * layout.
+ * Shows one picture, loaded from the path given to the constructor and kept in the arguments, in
+ * the item_compress_pic layout.
  */
 public final class CompressPicFragment extends BaseFragment {
 
-    private final String picPath;
     private HashMap cachedViews;
 
     @Override
@@ -28,7 +28,7 @@ public final class CompressPicFragment extends BaseFragment {
     @Override
     protected void loadImage() {
         Glide.with(this)
-                .load(picPath)
+                .load(requireArguments().getString("picPath"))
                 .into(((ImageView)this.findCachedView(ViewIds.image)));
 
     }
@@ -75,8 +75,14 @@ public final class CompressPicFragment extends BaseFragment {
         clearViewCache();
     }
 
+    public CompressPicFragment() {
+        super();
+    }
+
     public CompressPicFragment(String pic) {
         super();
-        this.picPath = pic;
+        Bundle args = new Bundle();
+        args.putString("picPath", pic);
+        setArguments(args);
     }
 }

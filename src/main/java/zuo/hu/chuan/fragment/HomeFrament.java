@@ -59,7 +59,7 @@ public class HomeFrament extends AdFragment {
      * Only stores the click. The actual handling is deferred through requestClickHandling to
      * handleClickedView.
      */
-    @OnClick
+    @OnClick({R.id.fasong, R.id.jieshou, R.id.tuya, R.id.shiya})
     public void OnClick(View v) {
         clickedView = v;
         requestClickHandling();

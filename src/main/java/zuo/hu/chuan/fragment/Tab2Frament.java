@@ -23,7 +23,7 @@ public class Tab2Frament extends AdFragment {
      * The binding attaches this to i1 and i2. It stores the view and leaves the handling to
      * requestClickHandling.
      */
-    @OnClick
+    @OnClick({R.id.i1, R.id.i2})
     public void OnClick(View v) {
         clickedView = v;
         requestClickHandling();
