@@ -82,7 +82,7 @@ public final class CompressVidActivity extends BaseAdActivity {
     private void compressAll() {
         findViewById(R.id.sb_bitrate).setEnabled(false);
         findViewById(R.id.qib_save).setEnabled(false);
-        showLoadingDialog("压缩中...");
+        showLoading("压缩中...");
         final float keep = share;
         new Thread(() -> {
             boolean ok = true;

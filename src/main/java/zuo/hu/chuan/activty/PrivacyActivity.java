@@ -11,6 +11,7 @@ import zuo.hu.chuan.ad.BaseAdActivity;
 import zuo.hu.chuan.entity.ApiConfig;
 import zuo.hu.chuan.entity.ChannelIdConfig;
 import zuo.hu.chuan.entity.PolicyInfoModel;
+import zuo.hu.chuan.entity.PolicyModel;
 import zuo.hu.chuan.util.Http;
 import zuo.hu.chuan.view.ProgressWebView;
 
@@ -45,7 +46,7 @@ public class PrivacyActivity extends BaseAdActivity {
             final PolicyInfoModel answer = model;
             runOnUiThread(() -> {
                 dismissLoading();
-                if (answer != null && answer.getCode() == 200) {
+                if (answer != null && answer.getCode() == PolicyModel.SUCCESSCODE) {
                     webView.loadDataWithBaseURL(null, answer.getObj().getPrivContent(), "text/html", "utf-8", null);
                 } else {
                     showErrorTip(topBar, "加载失败，请重试！");
