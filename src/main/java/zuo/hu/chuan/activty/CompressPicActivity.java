@@ -27,7 +27,6 @@ import java.util.HashMap;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 import zuo.hu.chuan.App;
-import zuo.hu.chuan.ViewIds;
 import zuo.hu.chuan.ad.BaseAdActivity;
 import zuo.hu.chuan.adapter.PicPagerAdapter;
 import zuo.hu.chuan.base.BaseFragment;
@@ -59,13 +58,13 @@ public final class CompressPicActivity extends BaseAdActivity {
 
     @SuppressLint("SetTextI18n")
     private void setupListeners() {
-        ((SeekBar) findCachedView(ViewIds.sb_pixel)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findCachedView(R.id.sb_pixel)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is offset by 10 so the scale never reaches zero: progress 0 gives 0.10,
                 // progress 40 gives 0.50.
                 compressRatio = (progress + 10) / 100f;
-                TextView tv_pixel = (TextView) findCachedView(ViewIds.tv_pixel);
+                TextView tv_pixel = (TextView) findCachedView(R.id.tv_pixel);
                 Intrinsics.checkNotNullExpressionValue(tv_pixel, "tv_pixel");
                 tv_pixel.setText((progress + 10) + "%");
             }
@@ -78,12 +77,12 @@ public final class CompressPicActivity extends BaseAdActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((SeekBar) findCachedView(ViewIds.sb_quality)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findCachedView(R.id.sb_quality)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The same +10 offset keeps quality at least 10; progress 40 gives 50.
                 quality = progress + 10;
-                TextView tv_quality = (TextView) findCachedView(ViewIds.tv_quality);
+                TextView tv_quality = (TextView) findCachedView(R.id.tv_quality);
                 Intrinsics.checkNotNullExpressionValue(tv_quality, "tv_quality");
                 tv_quality.setText(quality + "%");
             }
@@ -96,7 +95,7 @@ public final class CompressPicActivity extends BaseAdActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        ((RadioGroup) findCachedView(ViewIds.rg_format)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) findCachedView(R.id.rg_format)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Format and suffix always change together so saved names match their encoding;
@@ -114,7 +113,7 @@ public final class CompressPicActivity extends BaseAdActivity {
             }
         });
 
-        ((TextView) findCachedView(ViewIds.qib_save)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.qib_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // compressAll runs only from the b() callback of this request.
@@ -138,19 +137,19 @@ public final class CompressPicActivity extends BaseAdActivity {
      * worker reads them; they are never re-enabled because the activity finishes afterwards.
      */
     private void compressAll() {
-        SeekBar sb_pixel = (SeekBar) findCachedView(ViewIds.sb_pixel);
+        SeekBar sb_pixel = (SeekBar) findCachedView(R.id.sb_pixel);
         Intrinsics.checkNotNullExpressionValue(sb_pixel, "sb_pixel");
         sb_pixel.setEnabled(false);
-        SeekBar sb_pixel2 = (SeekBar) findCachedView(ViewIds.sb_pixel);
+        SeekBar sb_pixel2 = (SeekBar) findCachedView(R.id.sb_pixel);
         Intrinsics.checkNotNullExpressionValue(sb_pixel2, "sb_pixel");
         sb_pixel2.setAlpha(0.5f);
-        SeekBar sb_quality = (SeekBar) findCachedView(ViewIds.sb_quality);
+        SeekBar sb_quality = (SeekBar) findCachedView(R.id.sb_quality);
         Intrinsics.checkNotNullExpressionValue(sb_quality, "sb_quality");
         sb_quality.setEnabled(false);
-        SeekBar sb_quality2 = (SeekBar) findCachedView(ViewIds.sb_quality);
+        SeekBar sb_quality2 = (SeekBar) findCachedView(R.id.sb_quality);
         Intrinsics.checkNotNullExpressionValue(sb_quality2, "sb_quality");
         sb_quality2.setAlpha(0.5f);
-        TextView qib_save = (TextView) findCachedView(ViewIds.qib_save);
+        TextView qib_save = (TextView) findCachedView(R.id.qib_save);
         Intrinsics.checkNotNullExpressionValue(qib_save, "qib_save");
         qib_save.setEnabled(false);
         showLoadingDialog("压缩中...");
@@ -190,14 +189,14 @@ public final class CompressPicActivity extends BaseAdActivity {
     private void updatePageInfo(int position) {
         ArrayList<b> arrayList = pictures;
         b picture = arrayList.get(position);
-        TextView tv_compress_pic_index = (TextView) findCachedView(ViewIds.tv_compress_pic_index);
+        TextView tv_compress_pic_index = (TextView) findCachedView(R.id.tv_compress_pic_index);
         Intrinsics.checkNotNullExpressionValue(tv_compress_pic_index, "tv_compress_pic_index");
         StringBuilder sb = new StringBuilder();
         sb.append(position + 1);
         sb.append('/');
         sb.append(pictures.size());
         tv_compress_pic_index.setText(sb.toString());
-        TextView tv_compress_pic_info = (TextView) findCachedView(ViewIds.tv_compress_pic_info);
+        TextView tv_compress_pic_info = (TextView) findCachedView(R.id.tv_compress_pic_info);
         Intrinsics.checkNotNullExpressionValue(tv_compress_pic_info, "tv_compress_pic_info");
         tv_compress_pic_info.setText(picture.s() + "x" + picture.l() + "  " + picture.p());
     }
@@ -209,8 +208,8 @@ public final class CompressPicActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("图片压缩");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("图片压缩");
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CompressPicActivity.this.finish();
@@ -240,11 +239,11 @@ public final class CompressPicActivity extends BaseAdActivity {
             list.add(new CompressPicFragment(item.o()));
         }
         PicPagerAdapter adapter = new PicPagerAdapter(this, list);
-        ViewPager2 viewPager2 = (ViewPager2) findCachedView (ViewIds.vp2_compress_pic);
+        ViewPager2 viewPager2 = (ViewPager2) findCachedView (R.id.vp2_compress_pic);
         Intrinsics.checkNotNullExpressionValue(viewPager2, "vp2_compress_pic");
         viewPager2.setAdapter(adapter);
-        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).registerOnPageChangeCallback(pageListener);
-        ViewPager2 viewPager22 = (ViewPager2) findCachedView(ViewIds.vp2_compress_pic);
+        ((ViewPager2) findCachedView(R.id.vp2_compress_pic)).registerOnPageChangeCallback(pageListener);
+        ViewPager2 viewPager22 = (ViewPager2) findCachedView(R.id.vp2_compress_pic);
         Intrinsics.checkNotNullExpressionValue(viewPager22, "vp2_compress_pic");
         // A limit equal to the item count keeps every page alive, so all previews stay in memory
         // at once.
@@ -274,7 +273,7 @@ public final class CompressPicActivity extends BaseAdActivity {
 
     @Override
     protected void onDestroy() {
-        ((ViewPager2) findCachedView(ViewIds.vp2_compress_pic)).unregisterOnPageChangeCallback(pageListener);
+        ((ViewPager2) findCachedView(R.id.vp2_compress_pic)).unregisterOnPageChangeCallback(pageListener);
         super.onDestroy();
     }
 

@@ -9,7 +9,6 @@ import com.huchuan.yi.huanji.R;
 
 import java.util.HashMap;
 
-import zuo.hu.chuan.ViewIds;
 import zuo.hu.chuan.base.BaseFragment;
 
 /**
@@ -29,7 +28,7 @@ public final class CompressPicFragment extends BaseFragment {
     protected void loadImage() {
         Glide.with(this)
                 .load(requireArguments().getString("picPath"))
-                .into(((ImageView)this.findCachedView(ViewIds.image)));
+                .into(((ImageView)this.findCachedView(R.id.image)));
 
     }
 
