@@ -140,15 +140,11 @@ public final class CompressPicActivity extends BaseAdActivity {
         SeekBar sb_pixel = (SeekBar) findCachedView(R.id.sb_pixel);
         Intrinsics.checkNotNullExpressionValue(sb_pixel, "sb_pixel");
         sb_pixel.setEnabled(false);
-        SeekBar sb_pixel2 = (SeekBar) findCachedView(R.id.sb_pixel);
-        Intrinsics.checkNotNullExpressionValue(sb_pixel2, "sb_pixel");
-        sb_pixel2.setAlpha(0.5f);
+        sb_pixel.setAlpha(0.5f);
         SeekBar sb_quality = (SeekBar) findCachedView(R.id.sb_quality);
         Intrinsics.checkNotNullExpressionValue(sb_quality, "sb_quality");
         sb_quality.setEnabled(false);
-        SeekBar sb_quality2 = (SeekBar) findCachedView(R.id.sb_quality);
-        Intrinsics.checkNotNullExpressionValue(sb_quality2, "sb_quality");
-        sb_quality2.setAlpha(0.5f);
+        sb_quality.setAlpha(0.5f);
         TextView qib_save = (TextView) findCachedView(R.id.qib_save);
         Intrinsics.checkNotNullExpressionValue(qib_save, "qib_save");
         qib_save.setEnabled(false);
@@ -187,8 +183,7 @@ public final class CompressPicActivity extends BaseAdActivity {
      */
     @SuppressLint("SetTextI18n")
     private void updatePageInfo(int position) {
-        ArrayList<b> arrayList = pictures;
-        b picture = arrayList.get(position);
+        b picture = pictures.get(position);
         TextView tv_compress_pic_index = (TextView) findCachedView(R.id.tv_compress_pic_index);
         Intrinsics.checkNotNullExpressionValue(tv_compress_pic_index, "tv_compress_pic_index");
         StringBuilder sb = new StringBuilder();
@@ -217,15 +212,9 @@ public final class CompressPicActivity extends BaseAdActivity {
         });
         // A missing or empty list shows an error and finishes before the pager and listeners are
         // set up.
-        ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("PICS");
-        boolean isEmpty = parcelableArrayListExtra == null || parcelableArrayListExtra.isEmpty();
-        boolean z = true;
-        if (isEmpty) {
-            z = false;
-        }
-
-        if (z) {
-            pictures = (ArrayList<b>) parcelableArrayListExtra;
+        ArrayList<b> pics = getIntent().getParcelableArrayListExtra("PICS");
+        if (pics != null && !pics.isEmpty()) {
+            pictures = pics;
         } else {
             Toast.makeText(this, "图片错误！", Toast.LENGTH_SHORT).show();
             finish();
@@ -234,39 +223,37 @@ public final class CompressPicActivity extends BaseAdActivity {
 
         // One preview fragment per picture, in list order, so pager positions match indexes in
         // pictures.
-        ArrayList<BaseFragment> list = new ArrayList<>() ;
+        ArrayList<BaseFragment> list = new ArrayList<>();
         for (b item : pictures) {
             list.add(new CompressPicFragment(item.o()));
         }
         PicPagerAdapter adapter = new PicPagerAdapter(this, list);
-        ViewPager2 viewPager2 = (ViewPager2) findCachedView (R.id.vp2_compress_pic);
+        ViewPager2 viewPager2 = (ViewPager2) findCachedView(R.id.vp2_compress_pic);
         Intrinsics.checkNotNullExpressionValue(viewPager2, "vp2_compress_pic");
         viewPager2.setAdapter(adapter);
-        ((ViewPager2) findCachedView(R.id.vp2_compress_pic)).registerOnPageChangeCallback(pageListener);
-        ViewPager2 viewPager22 = (ViewPager2) findCachedView(R.id.vp2_compress_pic);
-        Intrinsics.checkNotNullExpressionValue(viewPager22, "vp2_compress_pic");
+        viewPager2.registerOnPageChangeCallback(pageListener);
         // A limit equal to the item count keeps every page alive, so all previews stay in memory
         // at once.
-        viewPager22.setOffscreenPageLimit(adapter.getItemCount());
+        viewPager2.setOffscreenPageLimit(adapter.getItemCount());
         // Labels start at the first page; position 0 exists because the empty case returned above.
         updatePageInfo(0);
         setupListeners();
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Caches findViewById results by id; a missing view caches null and is looked up again on the
      * next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            viewCache.put(i, view);
+            view = this.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -281,8 +268,8 @@ public final class CompressPicActivity extends BaseAdActivity {
     /**
      * These static helpers read or write the private state directly, with no range checks.
      */
-    public static final void onPageSelected(CompressPicActivity activity, int pos) {
-        activity.updatePageInfo(pos);
+    public static final void onPageSelected(CompressPicActivity activity, int position) {
+        activity.updatePageInfo(position);
     }
 
     public static final void hideLoading(CompressPicActivity activity) {
@@ -293,51 +280,51 @@ public final class CompressPicActivity extends BaseAdActivity {
         activity.compressAll();
     }
 
-    public static final Bitmap.CompressFormat getFormat(CompressPicActivity o) {
-        return o.format;
+    public static final Bitmap.CompressFormat getFormat(CompressPicActivity activity) {
+        return activity.format;
     }
 
-    public static final void setFormat(CompressPicActivity o, Bitmap.CompressFormat c) {
-        o.format = c;
+    public static final void setFormat(CompressPicActivity activity, Bitmap.CompressFormat format) {
+        activity.format = format;
     }
 
     /**
      * If pictures was never assigned, this ends in a NullPointerException from throw null instead
      * of returning null.
      */
-    public static final ArrayList getPictures(CompressPicActivity o) {
-        if (o.pictures == null) {
+    public static final ArrayList getPictures(CompressPicActivity activity) {
+        if (activity.pictures == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pictures");
             throw null;
         }
-        return o.pictures;
+        return activity.pictures;
     }
 
-    public static final float getCompressRatio(CompressPicActivity o) {
-        return o.compressRatio;
+    public static final float getCompressRatio(CompressPicActivity activity) {
+        return activity.compressRatio;
     }
 
-    public static final void setCompressRatio(CompressPicActivity o, float f) {
-        o.compressRatio = f;
+    public static final void setCompressRatio(CompressPicActivity activity, float compressRatio) {
+        activity.compressRatio = compressRatio;
     }
 
-    public static final int getQuality(CompressPicActivity o) {
-        return o.quality;
+    public static final int getQuality(CompressPicActivity activity) {
+        return activity.quality;
     }
 
-    public static final void setQuality(CompressPicActivity o, int i) {
-        o.quality = i;
+    public static final void setQuality(CompressPicActivity activity, int quality) {
+        activity.quality = quality;
     }
 
-    public static final String getSuffix(CompressPicActivity o) {
-        return o.suffix;
+    public static final String getSuffix(CompressPicActivity activity) {
+        return activity.suffix;
     }
 
-    public static final void setSuffix(CompressPicActivity o, String s) {
-        o.suffix = s;
+    public static final void setSuffix(CompressPicActivity activity, String suffix) {
+        activity.suffix = suffix;
     }
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) (null));
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
 

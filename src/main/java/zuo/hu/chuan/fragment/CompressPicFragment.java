@@ -17,7 +17,7 @@ import zuo.hu.chuan.base.BaseFragment;
  */
 public final class CompressPicFragment extends BaseFragment {
 
-    private HashMap cachedViews;
+    private HashMap<Integer, View> cachedViews;
 
     @Override
     protected int getLayoutId() {
@@ -28,39 +28,38 @@ public final class CompressPicFragment extends BaseFragment {
     protected void loadImage() {
         Glide.with(this)
                 .load(requireArguments().getString("picPath"))
-                .into(((ImageView)this.findCachedView(R.id.image)));
+                .into((ImageView) findCachedView(R.id.image));
 
     }
 
     public void clearViewCache() {
-        HashMap cache_local = this.cachedViews;
-        if (cache_local != null) {
-            cache_local.clear();
+        if (cachedViews != null) {
+            cachedViews.clear();
         }
 
     }
 
     // Looks up a view of the fragment by id and caches it
-    public View findCachedView(int id_local) {
+    public View findCachedView(int id) {
         // The cache map is created lazily, so it stays null until the first lookup.
         if (this.cachedViews == null) {
-            this.cachedViews = new HashMap();
+            this.cachedViews = new HashMap<>();
         }
 
-        View viewCache_local = (View)this.cachedViews.get(id_local);
+        View view = this.cachedViews.get(id);
         // If getView() is null, null is returned and nothing is cached. A missing id caches null,
         // so it is looked up again next time.
-        if (viewCache_local == null) {
-            View findView_local = this.getView();
-            if (findView_local == null) {
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
 
-            viewCache_local = findView_local.findViewById(id_local);
-            this.cachedViews.put(id_local, viewCache_local);
+            view = root.findViewById(id);
+            this.cachedViews.put(id, view);
         }
 
-        return viewCache_local;
+        return view;
     }
 
 
