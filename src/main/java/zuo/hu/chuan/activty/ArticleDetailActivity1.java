@@ -40,7 +40,7 @@ public class ArticleDetailActivity1 extends BaseAdActivity {
         content.setText(articleModel1.url);
         // Glide loads the image off the main thread and ties the request to this activity's
         // lifecycle.
-        Glide.with(this).load((articleModel1.img)).into((img));
+        Glide.with(this).load(articleModel1.img).into(img);
         topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::closeActivity);
     }
 

@@ -126,9 +126,9 @@ public class HomeFrament extends AdFragment {
                             break;
                         case R.id.jieshou:
                             //先检查权限
-                            boolean has = j0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)//外部存储的读写权限
+                            boolean hasPermission = j0.f(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)//外部存储的读写权限
                                     || j0.f(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            if (has) {
+                            if (hasPermission) {
                                 // Receiving is refused only when both sendFiles and sendTasks are
                                 // non-empty. The same check is repeated in the permission callback
                                 // below, so keep the two in sync.

@@ -21,18 +21,18 @@ public class RxFFmpegMediaInfo {
         this.path = path;
         String mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(path);
         System.out.println(mediaInfo);
-        String[] split = mediaInfo.split(";");
-        for (String s : split) {
-            String[] s1 = s.split("=");
+        String[] entries = mediaInfo.split(";");
+        for (String entry : entries) {
+            String[] pair = entry.split("=");
             // Parts with no '=' are skipped, as are parts with nothing after it.
-            if (s1.length > 1) {
-                if (s1[0].equals(BIT_RATE_TITLE)) {
+            if (pair.length > 1) {
+                if (pair[0].equals(BIT_RATE_TITLE)) {
                     // Keeps only the text before the last space, so "30 x" gives 30.0. A value
                     // with no space makes substring throw.
-                    bitRate = Float.parseFloat(s1[1].substring(0, s1[1].lastIndexOf(" ")));
+                    bitRate = Float.parseFloat(pair[1].substring(0, pair[1].lastIndexOf(" ")));
                 }
-                if (s1[0].equals(FRAME_RATE_TITLE)) {
-                    frameRate = Float.parseFloat(s1[1].substring(0, s1[1].lastIndexOf(" ")));
+                if (pair[0].equals(FRAME_RATE_TITLE)) {
+                    frameRate = Float.parseFloat(pair[1].substring(0, pair[1].lastIndexOf(" ")));
                 }
             }
         }
